@@ -16,7 +16,7 @@ import com.jalmenix.app.zmalkawy.UI.Viewim
 import com.squareup.picasso.PicassoProvider
 import okhttp3.mockwebserver.*
 import org.junit.*
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
@@ -68,7 +68,7 @@ class AppTest {
 
     private fun launch(online: Boolean = true): Activity {
         if (!online) shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        thread { PostsDatabase.getInstance(app).postsDAO()!!.insert(Article().apply { title = "Stored"; description = long }) }.join()
+        thread { PostsDatabase.getInstance(app).postsDAO()!!.insert(Article().apply { title = "Stored"; description = "Short" }) }.join()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -90,6 +90,19 @@ class AppTest {
     fun offlineNewsShowsStoredPosts() {
         assertEquals(listOf("Stored"), shownTitles(launch(online = false)))
         assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun failedRequestsKeepStoredNewsAndDoNotCrash() {
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        server.enqueue(MockResponse().setResponseCode(500))
+        val activity = launch()
+        assertEquals(listOf("Stored"), shownTitles(activity))
+        server.shutdown()
+        shadowOf(activity).clickMenuItem(R.id.fragmentGenralNews)
+        shownList(activity)
+        assertNull(crash)
     }
 
     @Test

@@ -25,9 +25,8 @@ class FeedsAdapter(private val context: Context) : RecyclerView.Adapter<FeedsAda
     override fun onBindViewHolder(holder: MyViewHolder, i: Int) {
         val article: Article = feedItems[i]
         holder.title.text = article.title
-        // The thumbnail URL is characters 80 to 123 of the description, so any description shorter
-        // than 124 characters throws here.
-        Picasso.get().load(article.description.substring(80, 124)).into(holder.thumbnail)
+        // The thumbnail URL is characters 80 to 123 of the description.
+        Picasso.get().load(article.description.takeIf { it.length > 123 }?.substring(80, 124)).into(holder.thumbnail)
         holder.cardView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Navigating with the generated directions throws when the current destination has

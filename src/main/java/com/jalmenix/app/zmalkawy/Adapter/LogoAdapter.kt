@@ -39,9 +39,7 @@ class LogoAdapter(private val context: Context) : RecyclerView.Adapter<LogoAdapt
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        // The position is always 1. Once the first bind sets lastPosition to 1, later binds skip
-        // the animation.
-        setAnimation(viewHolder.itemView, 1)
+        setAnimation(viewHolder.itemView, i)
         // Tries Picasso's cache first without network. onError then reloads over the network with
         // an error icon as fallback.
         Picasso.get().load(mDataset[i].trim()).networkPolicy(NetworkPolicy.OFFLINE).into(viewHolder.img_logo, object : Callback {

@@ -23,7 +23,7 @@ class PostClint {
     fun leagenews(): Call<Feed>? = postInterface.leagenews()
 
     companion object {
-        /** The news site; by default the stand-in from stubs/site. */
+        /** The news site; stubs/site by default. */
         var BASE_URL = "http://localhost:8080/"
         var INSTANCE: PostClint? = null
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import retrofit2.awaitResponse
 
 /**
@@ -36,12 +37,12 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
         return viewModelScope.launch(Dispatchers.IO) {
             val client = PostClint.getInstance()!!
             val call = client.getnews()!!
-            val news = call.awaitResponse()
+            val news = try { call.awaitResponse().body() } catch (e: IOException) { null }
             // Replace the cached posts with the freshly fetched ones
-            val b = async {
+            val b = news == null || async {
                 val dao = database.postsDAO()!!
                 dao.Clear()
-                for (article in news.body()!!.articleList) {
+                for (article in news.articleList) {
                     val dao1 = database.postsDAO()!!
                     dao1.insert(article)
                 }
@@ -63,9 +64,9 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
     fun legenews(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             val call = post!!.leagenews()!!
-            val leagenews = call.awaitResponse()
+            val leagenews = try { call.awaitResponse().body() } catch (e: IOException) { null } ?: return@launch
             withContext(Dispatchers.Main) {
-                leage.value = leagenews.body()!!.articleList
+                leage.value = leagenews.articleList
                 Log.d(
                     "TAG",
                     "legenews:+ setdata " + Thread.currentThread().name + " "

@@ -59,10 +59,10 @@ class FeedsAdapter(private val context: Context) : RecyclerView.Adapter<FeedsAda
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var title: TextView = itemView.findViewById<TextView>(R.id.title_text) as TextView
-        var date: TextView = itemView.findViewById<TextView>(R.id.tarehk) as TextView
-        var thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.thumb_img) as ImageView
-        var cardView: CardView = itemView.findViewById<CardView>(R.id.cardview) as CardView
+        var title: TextView = itemView.findViewById<TextView>(R.id.title_text)
+        var date: TextView = itemView.findViewById<TextView>(R.id.tarehk)
+        var thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.thumb_img)
+        var cardView: CardView = itemView.findViewById<CardView>(R.id.cardview)
 
     }
 

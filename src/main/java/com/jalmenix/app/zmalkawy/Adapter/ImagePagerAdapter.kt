@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import com.jalmenix.app.zmalkawy.R
 import com.squareup.picasso.Picasso
 
@@ -37,7 +36,7 @@ class ImagePagerAdapter (var context: Context) : PagerAdapter() {
         // The local drawable shows until Picasso finishes, and it stays there if the load fails.
         imgv.setImageResource(R.drawable.lo)
         Picasso.get().load(mDataset[position]).into(imgv)
-        (container as ViewPager).addView(imgv, 0)
+        container.addView(imgv, 0)
         return imgv
 
     }

@@ -43,8 +43,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
                 val dao = database.postsDAO()!!
                 dao.Clear()
                 for (article in news.articleList) {
-                    val dao1 = database.postsDAO()!!
-                    dao1.insert(article)
+                    dao.insert(article)
                 }
                 true
             }.await()

@@ -15,6 +15,7 @@ class FragmentGenralNews : Fragment(R.layout.fragment_list) {
         view.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         val viewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
         viewModel.leage.observe(viewLifecycleOwner) { adapter.setlist(it.filterNotNull()) }
+        if (viewModel.leage.value != null) return
         viewModel.legenews()
     }
 }

@@ -15,6 +15,7 @@ class FragmentNews : Fragment(R.layout.fragment_list) {
         view.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         val viewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
         viewModel.data.observe(viewLifecycleOwner) { adapter.setlist(it) }
+        if (viewModel.data.value != null) return
         val connectivity = requireContext().getSystemService(ConnectivityManager::class.java)
         if (connectivity.activeNetworkInfo?.isConnected == true) viewModel.getnews() else viewModel.fetchData()
     }
